@@ -1,0 +1,4 @@
+// Stand-in for the activity library's result.
+package P2
+
+class b_2(val h: Any?)

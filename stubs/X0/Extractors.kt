@@ -1,0 +1,4 @@
+// Stand-in for the media library's extractors factory.
+package X0
+
+interface e_2

@@ -1,0 +1,4 @@
+// Stand-in for Kotlin's function marker.
+package z5
+
+interface q_2
