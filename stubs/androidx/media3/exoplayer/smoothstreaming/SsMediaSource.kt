@@ -1,4 +1,4 @@
-// Stand-in for the media library's SmoothStreaming.
+// Stand-in for the media library's SmoothStreaming source.
 package androidx.media3.exoplayer.smoothstreaming
 
 class SsMediaSource {
