@@ -17,14 +17,14 @@ class ContactsWatcher(
     includeAccounts: Boolean,
     private val sink: k_2,
 ) {
-    @JvmField var snapshot: Any? = null
-    @JvmField var scheduledTask: Any? = null
-    @JvmField var contentObserver: Any? = null
-    @JvmField var state: Any? = null
+    @JvmField var snapshot: List<Account2>? = null
+    @JvmField var scheduledTask: ScheduledFuture<*>? = null
+    @JvmField var contentObserver: ContactsChangeObserver? = null
+    @JvmField var state: List<Any?>? = null
 
     // Each change replaces the pending reload: a burst of changes gives one reload.
     fun onContactsChanged() {
-        (scheduledTask as ScheduledFuture<*>?)?.cancel(false)
+        scheduledTask?.cancel(false)
         scheduledTask = scheduler.schedule(Runnable { executor.execute(WatcherTask(this, 1)) }, 300, TimeUnit.MILLISECONDS)
     }
 
@@ -34,7 +34,7 @@ class ContactsWatcher(
 
     fun reload() {
         // Null unless accounts are included.
-        val accounts = snapshot as List<Account2>?
+        val accounts = snapshot
         val groups = ArrayList<Any?>()
         val columns = arrayOf(Groups._ID, Groups.TITLE, Groups.ACCOUNT_NAME, Groups.ACCOUNT_TYPE, Groups.SUMMARY_COUNT)
         context.contentResolver.query(Groups.CONTENT_SUMMARY_URI, columns, null, null, null)?.use { c ->

@@ -26,7 +26,6 @@ import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.ScheduledFuture
 import s0.H_2
 import s0.v_2
 import u3.m_2
@@ -141,10 +140,9 @@ class ContactsStreamHandler : l_2 {
     override fun onCancel(args: Any?) {
         val observer = this.observer as ContactsWatcher?
         if (observer != null) {
-            val existing = observer.scheduledTask as ScheduledFuture<*>?
-            existing?.cancel(false)
+            observer.scheduledTask?.cancel(false)
             observer.scheduledTask = null
-            val internal = observer.contentObserver as ContactsChangeObserver?
+            val internal = observer.contentObserver
             if (internal != null) {
                 observer.context.contentResolver.unregisterContentObserver(internal)
             }
