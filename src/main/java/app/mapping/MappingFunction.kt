@@ -1,11 +1,10 @@
 package app.mapping
 
 import android.content.res.Resources
-import p5.l_2
 import z5.q_2
 
-internal class MappingFunction(private val kind: Int) : l_2 {
-    override fun b(o: Any?): Any? =
+internal class MappingFunction(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? =
         when (kind) {
             // The cast only checks the type, throwing on null or mismatch; let yields null, so the
             // fallback is returned.
