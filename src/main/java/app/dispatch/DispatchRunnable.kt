@@ -3,6 +3,7 @@ package app.dispatch
 import P2.b_2
 import Y.l_2
 import Y.n_2
+import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import java.util.concurrent.CopyOnWriteArraySet
@@ -20,15 +21,15 @@ class DispatchRunnable(
                 // ClassCastException.
                 val callbacks = data as CopyOnWriteArraySet<n_2>
                 val handler = extra as l_2
-                for (r in callbacks) {
-                    if (!r.d) {
+                for (callback in callbacks) {
+                    if (!callback.d) {
                         // An index of -1 skips the per-listener call, but the listener is still
                         // marked and handed off.
                         if (index != -1) {
-                            r.b.a(index)
+                            callback.b.a(index)
                         }
-                        r.c = true
-                        handler.b(r.a)
+                        callback.c = true
+                        handler.b(callback.a)
                     }
                 }
             }
@@ -55,11 +56,10 @@ class DispatchRunnable(
             2 -> { // report the failed send as a canceled result
                 val dispatcher = data as d.k_2
                 val exception = extra as IntentSender.SendIntentException
-                val legacy = Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                legacy.putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
-                // Result code 0 is Activity.RESULT_CANCELED; the exception rides along as an
-                // extra.
-                dispatcher.a(index, 0, legacy)
+                val intent = Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                intent.putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception)
+                // The exception rides along as an extra.
+                dispatcher.a(index, Activity.RESULT_CANCELED, intent)
             }
             else -> {
                 val activity = data as m1.a_2
