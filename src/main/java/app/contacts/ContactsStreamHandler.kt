@@ -21,6 +21,7 @@ import b3.d_2
 import c0.p_2
 import c3.e_2
 import c3.n_2
+import com.google.common.base.Supplier
 import d3.y_2
 import java.util.HashMap
 import java.util.concurrent.ExecutorService
@@ -28,7 +29,6 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import s0.H_2
 import s0.v_2
-import u3.m_2
 import watch.ContactsChangeObserver
 import watch.ContactsWatcher
 import watch.WatcherTask
@@ -64,22 +64,22 @@ class ContactsStreamHandler : l_2 {
     constructor(source: s, factory: X0.e_2) {
         this.context = source
         this.observer = factory
-        this.executor = HashMap<Int, m_2>()
+        this.executor = HashMap<Int, Supplier<H_2>>()
         this.handler = HashMap<Any?, Any?>()
         this.includeAccounts = true
     }
 
     // Returns the cached supplier for a content type, creating it on first use.
-    fun supplierFor(contentType: Int): m_2 {
+    fun supplierFor(contentType: Int): Supplier<H_2> {
         // Only usable on instances built with the HashMap constructor; executorService must
         // already hold an r_2.
-        val suppliers = executor as HashMap<Int, m_2>
+        val suppliers = executor as HashMap<Int, Supplier<H_2>>
         val cached = suppliers[contentType]
         if (cached != null) {
             return cached
         }
         val dataSourceFactory = executorService as r_2
-        val supplier: m_2 = when (contentType) {
+        val supplier: Supplier<H_2> = when (contentType) {
             0 -> v_2(DashMediaSource.Factory::class.java.asSubclass(H_2::class.java), dataSourceFactory, 0)
             1 -> v_2(SsMediaSource.Factory::class.java.asSubclass(H_2::class.java), dataSourceFactory, 1)
             2 -> v_2(HlsMediaSource.Factory::class.java.asSubclass(H_2::class.java), dataSourceFactory, 2)
