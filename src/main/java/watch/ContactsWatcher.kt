@@ -39,7 +39,9 @@ class ContactsWatcher(
         val columns = arrayOf(Groups._ID, Groups.TITLE, Groups.ACCOUNT_NAME, Groups.ACCOUNT_TYPE, Groups.SUMMARY_COUNT)
         context.contentResolver.query(Groups.CONTENT_SUMMARY_URI, columns, null, null, null)?.use { c ->
             while (c.moveToNext()) {
-                val account = accounts?.find { it.name == c.getString(2) && it.type == c.getString(3) }
+                val name = c.getString(2)
+                val type = c.getString(3)
+                val account = accounts?.find { it.name == name && it.type == type }
                 groups.add(Group(c.getString(0), c.getString(1), account, if (c.isNull(4)) null else c.getInt(4)).toMap())
             }
         }
